@@ -70,7 +70,7 @@ public class WXEntryActivity extends Activity implements
 		// closes the activity.
 		if ("wechat_login".equals(resp.state)) {
 			if (resp.errCode == 0) {
-				new RequstWeChatInfoTask(activity.getApplicationContext(), resp.code)
+				new RequstWeChatInfoTask(activity, resp.code)
 						.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				DZToastUtils.toastByResName(getApplicationContext(),
