@@ -90,20 +90,20 @@ public class WXEntryActivity extends Activity implements
 
 	@Override
 	public void onResp(BaseResp resp) {
-		boolean flag = false;
+		boolean success = false;
 		if (resp != null && resp.errCode == 0) {
-			flag = true;
+			success = true;
 		}
 		
 		// Every response is reported as a share result, login responses included; only errCode 0
 		// counts as success, and a null response counts as failure.
 		if(LowestManager.getInstance().getConfig()!=null){
-			LowestManager.getInstance().getConfig().onJsShareResult(db.getPlatType(), flag);
+			LowestManager.getInstance().getConfig().onJsShareResult(db.getPlatType(), success);
 		}
 		
 		// Share points are requested only after a successful response and only if a points model
 		// was set beforehand.
-		if(flag && ShareWeChatHelper.sharePointsModel != null){
+		if(success && ShareWeChatHelper.sharePointsModel != null){
 			new GetSharePointTask(ShareWeChatHelper.sharePointsModel).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}
 
