@@ -70,7 +70,7 @@ public class WXEntryActivity extends Activity implements
 		// closes the activity.
 		if ("wechat_login".equals(resp.state)) {
 			if (resp.errCode == 0) {
-				new RequstWeChatInfoTask(activity, resp.code)
+				new RequestWeChatInfoTask(activity, resp.code)
 						.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				DZToastUtils.toastByResName(getApplicationContext(),
@@ -117,14 +117,14 @@ public class WXEntryActivity extends Activity implements
 	/**
 	 * 微信登录
 	 */
-	private class RequstWeChatInfoTask extends
+	private class RequestWeChatInfoTask extends
 			AsyncTask<Void, Void, PlatformLoginInfoModel> {
 
 		private String code;
 		private DZResource resource;
 		private Context context;
 
-		public RequstWeChatInfoTask(Context context, String code) {
+		public RequestWeChatInfoTask(Context context, String code) {
 			super();
 			this.code = code;
 			this.resource = DZResource.getInstance(context);
